@@ -43,6 +43,7 @@ public class ContactsActivity extends Activity {
 	public String addressAzienda = "";
 	
 	public LocationManager mlocManager;
+	public LocationListener mlocListener;
  
 	String[] emailText = new String[1];
 	
@@ -66,7 +67,7 @@ public class ContactsActivity extends Activity {
         skype = (TextView) findViewById(R.id.textView6);
         
     	mlocManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-		LocationListener mlocListener = new MyLocationListener();
+		mlocListener = new MyLocationListener();
 
 		// Asks the network provider for updates with zero minimum time and distance, so every fix
 		// reaches the listener and overwrites myLatitude and myLongitude.
@@ -195,6 +196,13 @@ public class ContactsActivity extends Activity {
 		     }
 		});
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the updates asked for in onCreate, so the listener no longer holds this activity.
+		mlocManager.removeUpdates(mlocListener);
+		super.onDestroy();
 	}
 
 	/**

@@ -3,6 +3,7 @@ package it.telsatro.android.skeletonapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +66,9 @@ public class ContactsActivityTest {
 
     @Test
     public void directionsFromLastKnownPositionOrToastWithout() throws Exception {
-        ContactsActivity activity = start("company.json");
+        ActivityController<ContactsActivity> screen = Robolectric.buildActivity(ContactsActivity.class,
+                new Intent().putExtra("response", Company.response("company.json"))).setup();
+        ContactsActivity activity = screen.get();
         ShadowLocationManager locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(45.1);
@@ -82,5 +86,8 @@ public class ContactsActivityTest {
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         view(activity, R.id.textView1).performClick();
         assertEquals(activity.getString(R.string.positionUnavailable), ShadowToast.getTextOfLatestToast());
+
+        screen.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 }

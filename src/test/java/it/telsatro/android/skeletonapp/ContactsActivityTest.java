@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
-    private ContactsActivity start(String sample) throws Exception {
+    private ActivityController<ContactsActivity> screen(String sample) throws Exception {
         return Robolectric.buildActivity(ContactsActivity.class,
-                new Intent().putExtra("response", Company.response(sample))).setup().get();
+                new Intent().putExtra("response", Company.response(sample))).setup();
+    }
+
+    private ContactsActivity start(String sample) throws Exception {
+        return screen(sample).get();
     }
 
     private static TextView view(ContactsActivity activity, int id) {
@@ -66,8 +70,7 @@ public class ContactsActivityTest {
 
     @Test
     public void directionsFromLastKnownPositionOrToastWithout() throws Exception {
-        ActivityController<ContactsActivity> screen = Robolectric.buildActivity(ContactsActivity.class,
-                new Intent().putExtra("response", Company.response("company.json"))).setup();
+        ActivityController<ContactsActivity> screen = screen("company.json");
         ContactsActivity activity = screen.get();
         ShadowLocationManager locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
         Location here = new Location(LocationManager.NETWORK_PROVIDER);

@@ -51,7 +51,7 @@ public class ContactsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contatti);
-        ContactsActivity.super.setTitle(R.string.contatti);
+        setTitle(R.string.contatti);
         
         // The caller must pass a "response" extra holding the company JSON; if it is absent this
         // line throws before any view is set up.

@@ -39,7 +39,7 @@ public class ProductsActivity extends Activity {
         setTitle(R.string.products);
         
         // The raw JSON is kept so it can be handed unchanged to the detail screen.
-        response = this.getIntent().getSerializableExtra("response").toString();;
+        response = this.getIntent().getSerializableExtra("response").toString();
         		
         	try{
         		

@@ -86,7 +86,7 @@ public class ShowProductActivity extends Activity {
 			}
 			        
 		    name.setText(prodotti.getJSONObject(Integer.parseInt(itemSelected)).getString("name"));
-		    ShowProductActivity.this.setTitle(prodotti.getJSONObject(Integer.parseInt(itemSelected)).getString("name"));
+		    setTitle(prodotti.getJSONObject(Integer.parseInt(itemSelected)).getString("name"));
 		    description.setText(prodotti.getJSONObject(Integer.parseInt(itemSelected)).getString("description"));
     
 		    

@@ -164,8 +164,7 @@ public class ContactsActivity extends Activity {
 
 					Location currentLocation = mlocManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);	
 					
-					// instanceof is false for null, so this is the null check.
-					if(currentLocation instanceof Location == false) 
+					if(currentLocation == null) 
 						throw new Exception("Location is null");
 
 					// The last known location replaces whatever the listener stored.

@@ -33,7 +33,7 @@ public class ContactsActivity extends Activity {
 	public TextView fax;
 	public TextView website;
 	public TextView skype;
-	public TextView textview;
+	public TextView traceRoute;
 	public TextView textview2;
 	public ImageView img;
 	
@@ -58,7 +58,7 @@ public class ContactsActivity extends Activity {
         String response = this.getIntent().getSerializableExtra("response").toString();
                  
         layoutMap = (RelativeLayout) findViewById(R.id.relativeLayout11);
-        textview = (TextView) findViewById(R.id.textView1);
+        traceRoute = (TextView) findViewById(R.id.textView1);
         address = (TextView) findViewById(R.id.textView13);
         telephone = (TextView) findViewById(R.id.textView2);
         email = (TextView) findViewById(R.id.textView3);
@@ -149,7 +149,7 @@ public class ContactsActivity extends Activity {
                  
         // Tapping opens Google Maps directions from the last known network position to the company
         // coordinates.
-        textview.setOnClickListener(new View.OnClickListener() {
+        traceRoute.setOnClickListener(new View.OnClickListener() {
         	
         	public void onClick(View v) 
         	{
